@@ -67,6 +67,8 @@ public class VolumeControllDialog extends Dialog implements SeekBar.OnSeekBarCha
         // For when user uses buttons
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP){
             seekBar.setProgress(mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+            seekBar.incrementProgressBy(keyCode == KeyEvent.KEYCODE_VOLUME_UP ? 1 : -1);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

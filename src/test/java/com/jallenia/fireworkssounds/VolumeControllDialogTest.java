@@ -34,12 +34,12 @@ public class VolumeControllDialogTest {
     }
 
     @Test
-    public void onlyVolumeKeysResyncSeekBar() {
+    public void onlyVolumeKeysMoveSeekBar() {
         audio.setStreamVolume(STREAM_MUSIC, 7, 0);
         dialog.dispatchKeyEvent(new KeyEvent(ACTION_DOWN, KEYCODE_A));
         assertEquals(4, dialog.seekBar.getProgress());
         dialog.dispatchKeyEvent(new KeyEvent(ACTION_DOWN, KEYCODE_VOLUME_DOWN));
-        assertEquals(7, dialog.seekBar.getProgress());
+        assertEquals(6, dialog.seekBar.getProgress());
     }
 
     @Test
