@@ -23,7 +23,7 @@ public class VolumeControllDialog extends Dialog implements SeekBar.OnSeekBarCha
 
         setContentView(R.layout.volume_dialog);
         setTitle(R.string.volume_controll);
-        seekBar = (SeekBar) findViewById(R.id.volume_controll_button);
+        seekBar = findViewById(R.id.volume_controll_button);
         mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         // Set max value for user
